@@ -4,12 +4,10 @@ import android.widget.TextView
 
 import java.io.File
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.concurrent.TimeUnit.SECONDS
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +27,7 @@ class MainActivityTest {
         R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9)
     private val operators = mapOf("+" to R.id.button10, "-" to R.id.button11, "x" to R.id.button12, "/" to R.id.button13)
     private val records = File(RuntimeEnvironment.getApplication().filesDir, "pastdata.bin")
+    private val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
     private lateinit var controller: ActivityController<MainActivity>
 
     // resumed but not drawn, so that no frame moves the clock before the timer's first tick
@@ -36,9 +35,10 @@ class MainActivityTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume()
     }
 
-    private fun text(id: Int) = controller.get().findViewById<TextView>(id).text.toString()
-    private fun click(id: Int) = controller.get().findViewById<TextView>(id).performClick()
-    private fun background(id: Int) = shadowOf(controller.get().findViewById<TextView>(id).background).createdFromResId
+    private fun view(id: Int) = controller.get().findViewById<TextView>(id)
+    private fun text(id: Int) = view(id).text.toString()
+    private fun click(id: Int) = view(id).performClick()
+    private fun background(id: Int) = shadowOf(view(id).background).createdFromResId
     private fun fixedCells() = cells.filter { text(it).isNotEmpty() }
     private fun results() = listOf(text(R.id.textView1), text(R.id.textView2), text(R.id.textView3))
 
@@ -46,7 +46,7 @@ class MainActivityTest {
     private fun fill(values: List<String>) {
         val fixed = fixedCells()
         for ((id, value) in cells.zip(values)) {
-            if (id in fixed) controller.get().findViewById<TextView>(id).text = value
+            if (id in fixed) view(id).text = value
         }
         for ((id, value) in cells.zip(values)) {
             if (id in fixed) continue
@@ -121,7 +121,6 @@ class MainActivityTest {
         solve()
         ShadowLooper.idleMainLooper(5, SECONDS)
         assertEquals("Time: 60sec", text(R.id.timerText))
-        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
         assertEquals(listOf("60", "1", today) + List(4) { listOf("0", "0", " ") }.flatten(), records.readLines())
         val congratulations = congratulations()
         assertEquals("60  points,  1  clears", congratulations.findViewById<TextView>(R.id.textView00).text.toString())
@@ -141,7 +140,6 @@ class MainActivityTest {
         records.writeText("100\n3\n2026-12-01\n50\n2\n2026-11-30\n" + "0\n0\n \n".repeat(3))
         open()
         solve()
-        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
         assertEquals(listOf("100", "3", "2026-12-01", "60", "1", today, "50", "2", "2026-11-30", "0", "0", " ", "0", "0", " "),
             records.readLines())
         val congratulations = congratulations()
