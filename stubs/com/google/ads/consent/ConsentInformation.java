@@ -1,10 +1,13 @@
 // Stand-in for Google's Consent SDK, an ad service that no registry here serves.
 // The consent status and the under-age tag are kept in the app's SharedPreferences; the
-// player's location can't be known here, so it is taken to be in the EEA.
+// player's location can't be known here, so it is taken to be in the EEA. As with the SDK, a
+// consent update answers later, on the main thread, not before requestConsentInfoUpdate returns.
 package com.google.ads.consent;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class ConsentInformation {
     private final SharedPreferences prefs;
@@ -18,7 +21,7 @@ public final class ConsentInformation {
     }
 
     public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
-        listener.onConsentInfoUpdated(getConsentStatus());
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(getConsentStatus()));
     }
 
     public boolean isRequestLocationInEeaOrUnknown() {

@@ -81,6 +81,7 @@ class SettingActivity : AppCompatActivity() {
                                 val instance = ConsentInformation.getInstance(this@SettingActivity)
                                 instance.setConsentStatus(ConsentStatus.PERSONALIZED)
                                 AppLovinPrivacySettings.setHasUserConsent(true, this@SettingActivity)
+                                activeflag = true
 
                             }
                             ConsentStatus.NON_PERSONALIZED -> {
@@ -88,6 +89,7 @@ class SettingActivity : AppCompatActivity() {
                                 val instance2 = ConsentInformation.getInstance(this@SettingActivity)
                                 instance2.setConsentStatus(ConsentStatus.NON_PERSONALIZED)
                                 AppLovinPrivacySettings.setHasUserConsent(true, this@SettingActivity)
+                                activeflag = true
 
                             }
                             ConsentStatus.UNKNOWN -> {
@@ -138,24 +140,26 @@ class SettingActivity : AppCompatActivity() {
                         else -> {/*NOP*/}
                     }
                 }
+                if (!addAgre) get_agreement()
             }
 
             override fun onFailedToUpdateConsentInfo(errorDescription: String) {
                 // User's consent status failed to update.
+                get_agreement()
             }
         })
-        if (!addAgre) get_agreement()
     }
 
-    private fun updateinfo(){
+    private fun updateinfo() : AdRequest {
         val instance = ConsentInformation.getInstance(this)
         if (instance.consentStatus == ConsentStatus.NON_PERSONALIZED ) {
             val extras = Bundle();
             extras.putString("npa", "1");
-            AdRequest.Builder()
+            return AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                 .build()
         }
+        return AdRequest.Builder().build()
     }
 
     private fun undersixteen(){
@@ -182,11 +186,10 @@ class SettingActivity : AppCompatActivity() {
             oversixteen()
         }
         check_private()
-        updateinfo()
         AppLovinSdk.initializeSdk(this)
         MobileAds.initialize(this) {}
         mAdView = findViewById(R.id.adView3)
-        val adRequest : AdRequest = AdRequest.Builder().build()
+        val adRequest : AdRequest = updateinfo()
         mAdView.loadAd(adRequest)
         val button = findViewById<Button>(R.id.buttonGo)
         button.setOnClickListener {
@@ -204,7 +207,7 @@ class SettingActivity : AppCompatActivity() {
         val regulation = findViewById<Button>(R.id.Policy)
         regulation.setOnClickListener {
             get_agreement()
-            updateinfo()
+            mAdView.loadAd(updateinfo())
         }
     }
 }

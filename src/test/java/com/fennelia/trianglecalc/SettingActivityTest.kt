@@ -9,6 +9,8 @@ import android.widget.Button
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdView
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +48,10 @@ class SettingActivityTest {
 
     private fun status() = ConsentInformation.getInstance(context).consentStatus
 
+    // the "npa" extra of the request the banner last loaded
+    private fun npa(activity: SettingActivity) = activity.findViewById<AdView>(R.id.adView3)
+        .loadedRequest.getNetworkExtrasBundle(AdMobAdapter::class.java)?.getString("npa")
+
     @Test
     fun ageGroupTagsThePlayer() {
         openSettings(R.id.age01)
@@ -67,6 +73,8 @@ class SettingActivityTest {
             choose(button)
             assertEquals(kept, status())
             assertTrue(AppLovinPrivacySettings.hasUserConsent(context))
+            activity.findViewById<Button>(R.id.Policy).performClick()
+            assertEquals(if (kept == ConsentStatus.NON_PERSONALIZED) "1" else null, npa(activity))
             assertEquals(MainActivity::class.java.name, goStarts(activity)?.component?.className)
         }
     }
@@ -81,22 +89,26 @@ class SettingActivityTest {
     }
 
     @Test
-    fun dismissingTheFormLeavesGoDoingNothing() {
+    fun dismissingTheFormStopsGoUntilConsentIsGiven() {
         val activity = openSettings()
         ShadowAlertDialog.getLatestAlertDialog().cancel()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
         assertNull(goStarts(activity))
+        activity.findViewById<Button>(R.id.Policy).performClick()
+        choose(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(MainActivity::class.java.name, goStarts(activity)?.component?.className)
     }
 
     @Test
     fun keptConsentShowsNoFormAndPolicyAsksAgain() {
-        ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.PERSONALIZED)
+        ConsentInformation.getInstance(context).setConsentStatus(ConsentStatus.NON_PERSONALIZED)
         val activity = openSettings()
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals("1", npa(activity))
         activity.findViewById<Button>(R.id.Policy).performClick()
-        choose(AlertDialog.BUTTON_NEUTRAL)
-        assertEquals(ConsentStatus.NON_PERSONALIZED, status())
+        choose(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(ConsentStatus.PERSONALIZED, status())
     }
 
     @Test
