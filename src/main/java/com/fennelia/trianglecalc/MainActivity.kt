@@ -191,7 +191,7 @@ class MainActivity : AppCompatActivity() {
         }
         return iA
     }
-    fun clacNumLine(){
+    fun calcNumLine(){
         if(alldone_flag == 0){
             return
         }
@@ -549,91 +549,91 @@ class MainActivity : AppCompatActivity() {
         val bAdd = findViewById<Button>(R.id.button10)
         bAdd.setOnClickListener{
             if(setKeyButton("+")){
-                clacNumLine()
+                calcNumLine()
             }
         }
         val bSub = findViewById<Button>(R.id.button11)
         bSub.setOnClickListener{
             if(setKeyButton("-")){
-                clacNumLine()
+                calcNumLine()
             }
         }
         val bMul = findViewById<Button>(R.id.button12)
         bMul.setOnClickListener{
             if(setKeyButton("x")){
-                clacNumLine()
+                calcNumLine()
             }
         }
         val bDiv = findViewById<Button>(R.id.button13)
         bDiv.setOnClickListener{
             if(setKeyButton("/")){
-                clacNumLine()
+                calcNumLine()
             }
         }
         val b0 = findViewById<Button>(R.id.button0)
         b0.setOnClickListener{
             if(setNumButton("0")){
-                clacNumLine()
+                calcNumLine()
             }
         }
         val b1 = findViewById<Button>(R.id.button1)
         b1.setOnClickListener{
             if(setNumButton("1")){
-                clacNumLine()
+                calcNumLine()
             }
         }
         val b2 = findViewById<Button>(R.id.button2)
         b2.setOnClickListener{
             if(setNumButton("2")){
-                clacNumLine()
+                calcNumLine()
             }
         }
         val b3 = findViewById<Button>(R.id.button3)
         b3.setOnClickListener{
             if(setNumButton("3")){
-                clacNumLine()
+                calcNumLine()
             }
         }
         val b4 = findViewById<Button>(R.id.button4)
         b4.setOnClickListener{
             if(setNumButton("4")){
-                clacNumLine()
+                calcNumLine()
             }
         }
         val b5 = findViewById<Button>(R.id.button5)
         b5.setOnClickListener{
             if(setNumButton("5")){
-                clacNumLine()
+                calcNumLine()
             }
         }
         val b6 = findViewById<Button>(R.id.button6)
         b6.setOnClickListener{
             if(setNumButton("6")){
-                clacNumLine()
+                calcNumLine()
             }
         }
         val b7 = findViewById<Button>(R.id.button7)
         b7.setOnClickListener{
             if(setNumButton("7")){
-                clacNumLine()
+                calcNumLine()
             }
         }
         val b8 = findViewById<Button>(R.id.button8)
         b8.setOnClickListener{
             if(setNumButton("8")){
-                clacNumLine()
+                calcNumLine()
             }
         }
         val b9 = findViewById<Button>(R.id.button9)
         b9.setOnClickListener{
             if(setNumButton("9")){
-                clacNumLine()
+                calcNumLine()
             }
         }
         val bPM = findViewById<Button>(R.id.buttonPM)
         bPM.setOnClickListener{
             if(clearAndsetButtonPM()){
-                clacNumLine()
+                calcNumLine()
             }
         }
     }
