@@ -38,7 +38,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var viewC: TextView
     private lateinit var tbt: Button
     private var activebt: Int = -1
-    private var alldone_flag: Int = 0
+    private var ingame_flag: Int = 0
     private var btlist: MutableMap<Int,Button> = mutableMapOf()
     private var time00: Long = 0   //sum of time in second
     private var pass00: Long = 0   //number of passed
@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var mAdView: AdView
 
     fun clearAndsetButtonPM(): Boolean{
-        if(alldone_flag == 0){  //not in game
+        if(ingame_flag == 0){  //not in game
             return false
         }
         if(activebt < 0 || activebt > 5){
@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity() {
         return true
     }
     fun clearAndsetButtonA(num: Int) {
-        if(alldone_flag == 0){  //not in game
+        if(ingame_flag == 0){  //not in game
             return
         }
         if(num < 0 || num > 11){
@@ -111,7 +111,7 @@ class MainActivity : AppCompatActivity() {
         return
     }
     fun setNumButton(st:String): Boolean{
-        if(alldone_flag == 0){  //not in game
+        if(ingame_flag == 0){  //not in game
             return false
         }
         if(activebt < 0 || activebt > 5){
@@ -132,7 +132,7 @@ class MainActivity : AppCompatActivity() {
         return true
     }
     fun setKeyButton(st:String): Boolean{
-        if(alldone_flag == 0){  //not in game
+        if(ingame_flag == 0){  //not in game
             return false
         }
         if(activebt < 6 || activebt > 11){
@@ -192,7 +192,7 @@ class MainActivity : AppCompatActivity() {
         return iA
     }
     fun calcNumLine(){
-        if(alldone_flag == 0){
+        if(ingame_flag == 0){
             return
         }
         var res01: Int = 0
@@ -237,7 +237,7 @@ class MainActivity : AppCompatActivity() {
             flag_alldone = 0
         }
         if(flag_alldone != 0 && res02 == res03 && res03 == res01){
-            alldone_flag = 0
+            ingame_flag = 0
             ctimer.cancel()
             viewC.text = pass00.toString() + " passed"
             view01.text = "-"
@@ -465,7 +465,7 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
         if (starttime.toInt() == 0){
             starttime = 60000
-            alldone_flag = 0
+            ingame_flag = 0
             setupnums()
             view01.text = "-"
             view02.text = "-"
@@ -482,11 +482,11 @@ class MainActivity : AppCompatActivity() {
             override fun onFinish() {
                 viewT.text = "Time: 0 sec"
                 tbt.text = "Game Over!!"
-                alldone_flag = 0
+                ingame_flag = 0
                 starttime = 0
             }
         }
-        alldone_flag = 1
+        ingame_flag = 1
         ctimer.start()
 
         val bt14 = findViewById<Button>(R.id.button14)
