@@ -253,7 +253,7 @@ class MainActivity : AppCompatActivity() {
         pass00 += 1
         starttime = 0
         //save
-        val newDatStr = SimpleDateFormat("yyyy-MM-dd").format(Date()).toString()
+        val newDatStr = SimpleDateFormat("yyyy-MM-dd").format(Date())
         var filesDir = applicationContext.filesDir
         var f = File(filesDir, filename)
 
